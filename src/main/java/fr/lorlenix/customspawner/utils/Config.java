@@ -43,6 +43,7 @@ public class Config {
             // kept because copyDefault only fills null entries.
             if(config.getConfigurationSection("spawners") == null){
                 copyDefault("config.yml",configfile);
+                config = YamlConfiguration.loadConfiguration(configfile);
             }
             // The storage file is created empty; loadStoredSpawners then skips spawners with no
             // section.
@@ -58,7 +59,7 @@ public class Config {
      * @param spawner custom spawner to safe
      */
     public void addSpawner(Location loc,Spawner spawner){
-        // The key is name.id, so each placed block owns one subtree, e.g. zombie.10645_world.
+        // The key is name.id, so each placed block owns one subtree, e.g. zombie.10_64_5_world.
         storageconfig.set(spawner.getName() +"."+getIdFromLocation(loc) + ".x", loc.getBlockX());
         storageconfig.set(spawner.getName() +"."+getIdFromLocation(loc) + ".y", loc.getBlockY());
         storageconfig.set(spawner.getName() +"."+getIdFromLocation(loc) + ".z", loc.getBlockZ());
@@ -130,7 +131,7 @@ public class Config {
             try{
                 // Only a NullPointerException, such as a bad material, skips a single drop; other
                 // errors propagate.
-                Material dropmaterial = getMaterial(section.getString(s+"..material"));
+                Material dropmaterial = getMaterial(section.getString(s+".item.material"));
                 // With randomamount this amount is the upper bound for getRandomAmount, so it must
                 // be at least 1.
                 int amount = section.getInt(s+".amount");
@@ -222,10 +223,10 @@ public class Config {
      */
     public String getIdFromLocation(Location location){
         StringBuilder sb = new StringBuilder();
-        // The numbers are joined with no separator, so (1,23,4) and (12,3,4) both give
-        // "1234_world".
         sb.append(location.getBlockX());
+        sb.append("_");
         sb.append(location.getBlockY());
+        sb.append("_");
         sb.append(location.getBlockZ());
         sb.append("_");
         sb.append(location.getWorld().getName());

@@ -18,13 +18,11 @@ public class Drops {
     }
 
     /**
-     * @return true if a random value between 1 and 2 is at most the "percentage" of this drop
+     * @return true if a random whole number between 1 and 100 is at most the "percentage" of this drop
      */
     public boolean isDropable(){
-        // nextDouble()+1 lies in [1,2), so a percentage below 1 never drops and 2 or more always
-        // drops; 1.5 drops half the time.
         Random random = new Random();
-        double randomvalue = random.nextDouble()+1;
+        double randomvalue = random.nextInt(100)+1;
         if(randomvalue <= percentage)return true;
         return false;
     }

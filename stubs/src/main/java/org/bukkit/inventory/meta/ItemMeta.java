@@ -1,0 +1,33 @@
+// Stand-in for the Bukkit API of a Minecraft server.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+import java.util.Objects;
+
+public class ItemMeta {
+
+    private String displayName;
+    private List<String> lore;
+
+    public void setDisplayName(String displayName){this.displayName = displayName;}
+    public void setLore(List<String> lore){this.lore = lore;}
+
+    @Override
+    public ItemMeta clone(){
+        ItemMeta copy = new ItemMeta();
+        copy.displayName = displayName;
+        copy.lore = lore;
+        return copy;
+    }
+
+    @Override
+    public boolean equals(Object o){
+        return o instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta)o).displayName) && Objects.equals(lore, ((ItemMeta)o).lore);
+    }
+
+    @Override
+    public int hashCode(){return Objects.hash(displayName, lore);}
+
+    @Override
+    public String toString(){return (displayName == null ? "" : " \"" + displayName + "\"") + (lore == null ? "" : " " + lore);}
+}
