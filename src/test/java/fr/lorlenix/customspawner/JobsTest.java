@@ -125,7 +125,7 @@ public class JobsTest {
         assertEquals("dropped 1 x MOB_SPAWNER \"Skeleton spawner\" [Spawns skeletons] at 43 64 43\n",
                 console.run("break Pleb 42 64 42", "break Raw 41 64 41", "break Raw 43 64 43"));
         assertFalse(storage().contains("40_64_40"));
-        assertTrue(storage().contains("41_64_41"));
+        assertFalse(storage().contains("41_64_41"));
         assertFalse(storage().contains("43_64_43"));
     }
 }

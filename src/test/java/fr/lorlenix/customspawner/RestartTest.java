@@ -11,7 +11,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 7, in its own JVM: the world and storage.yml of an earlier run are there before the start.
+ * Job 7, in its own JVM: the world, config.yml and storage.yml of an earlier run are there before
+ * the start; a spawner without drops loads too.
  */
 public class RestartTest {
 
@@ -24,7 +25,10 @@ public class RestartTest {
         data.mkdirs();
         Files.write(new File(folder.getRoot(), "world.txt").toPath(), "5 64 5 MOB_SPAWNER SKELETON\n".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(data, "storage.yml").toPath(), "skeleton:\n  5_64_5_world: {x: 5, y: 64, z: 5, world: world}\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "config.yml").toPath(), ("spawners: {pig: {entity: pig, item: {material: 52}}, skeleton: {entity: skeleton,\n"
+                + "  item: {material: 52, name: Skeleton spawner}, drops: {bones: {item: {material: BONE, name: Skeleton bone}, amount: 1, percentage: 100}}}}\n").getBytes(StandardCharsets.UTF_8));
         Console console = new Console(folder.getRoot());
+        assertTrue(console.started.contains("\"pig\" loaded"));
         String uuid = console.run("spawn 5 64 5").split(" ")[2].trim();
         assertTrue(console.run("kill " + uuid).contains("\"Skeleton bone\""));
         assertTrue(console.run("join Op op", "break Op 5 64 5").contains("dropped 1 x MOB_SPAWNER \"Skeleton spawner\""));

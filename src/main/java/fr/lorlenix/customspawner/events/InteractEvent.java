@@ -16,9 +16,9 @@ public class InteractEvent implements Listener {
     public void onBreak(BlockBreakEvent event){
         Block b = event.getBlock();
         Spawner spawner = Spawner.getByLocation(b.getLocation());
-        // The break goes ahead normally when any check fails; only the custom item drop and the
-        // deregistration are skipped.
         if(b.getType() != Material.MOB_SPAWNER || spawner == null)return;
+        spawner.removespawner(b.getLocation());
+        // The break goes ahead normally when any check fails; only the custom item drop is skipped.
         if(!(event.getPlayer().hasPermission("customspawner.break")))return;
         if(event.getPlayer().getItemInHand() == null)return;
         if((!event.getPlayer().getItemInHand().containsEnchantment(Enchantment.SILK_TOUCH)) && spawner.needSilkTouch()){
@@ -26,7 +26,6 @@ public class InteractEvent implements Listener {
         }
         // The dropped item is the shared template, so it matches again on placement.
         event.getPlayer().getWorld().dropItemNaturally(b.getLocation(),spawner.getItem());
-        spawner.removespawner(b.getLocation());
     }
 
     @EventHandler

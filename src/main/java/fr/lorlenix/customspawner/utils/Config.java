@@ -124,8 +124,7 @@ public class Config {
         ItemStack spawneritem = new ItemsUtils(getMaterial(config.getString("spawners."+name+".item.material")),itemname,itemlore).toItemStack();
         ArrayList<Drops> drops = new ArrayList<>();
         ConfigurationSection section = config.getConfigurationSection("spawners."+ name+".drops");
-        // A spawner with no drops section causes a NullPointerException here.
-        for(String s:section.getKeys(false)){
+        if(section != null)for(String s:section.getKeys(false)){
             String dropname = section.getString(s+".item.name");
             List<String> droplore = section.getStringList(s+".lore");
             try{

@@ -58,7 +58,7 @@ public class Spawner {
             public void run() {
                 b.setType(Material.MOB_SPAWNER);
                 cs.setSpawnedType(mob);
-                b.getState().update();
+                cs.update();
             }
         }.runTaskLater(Main.getInstance(),1);
 
