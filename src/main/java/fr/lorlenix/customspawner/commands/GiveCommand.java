@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class GiveCommand implements CommandExecutor{
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String arg, String[] args){
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
         // Commands other than cs or customspawner are ignored but reported as handled.
         if(!(cmd.getName().equalsIgnoreCase("cs") || cmd.getName().equalsIgnoreCase("customspawner")))return true;
         if(!(sender.hasPermission("customspawner.commands"))){

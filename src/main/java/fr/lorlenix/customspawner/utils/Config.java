@@ -115,7 +115,7 @@ public class Config {
      * Load a single spawner in the config
      * @param name name of the spawner to load
      */
-    private void loadSpawners(String name){
+    private void loadSpawner(String name){
         List<String> itemlore = config.getStringList("spawners."+name+".item.lore");
         String itemname = config.getString("spawners."+name+".item.name");
         boolean needsilktouch = config.getBoolean("spawners."+name+".needsilktouch");
@@ -155,7 +155,7 @@ public class Config {
     public void loadAllSpawners(){
         ConfigurationSection section = config.getConfigurationSection("spawners");
         for(String s:section.getKeys(false)){
-            loadSpawners(s);
+            loadSpawner(s);
         }
     }
 
