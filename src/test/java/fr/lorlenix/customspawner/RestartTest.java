@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 7, in its own JVM: the world, config.yml and storage.yml of an earlier run are there before
- * the start; a spawner without drops loads too.
+ * A restart, in its own JVM: the world, config.yml and storage.yml of an earlier run are there
+ * before the start; a spawner without drops loads too.
  */
 public class RestartTest {
 

@@ -25,9 +25,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Jobs 1 to 6 on one server; each test has its own player and blocks.
+ * The start, the command, placing, drops and breaking on one server; each test has its own player
+ * and blocks.
  */
-public class JobsTest {
+public class CustomSpawnerTest {
 
     @ClassRule
     public static TemporaryFolder folder = new TemporaryFolder();
